@@ -1,0 +1,6 @@
+package com.rensalio.awgame.activity;
+
+import android.app.Activity;
+
+public class PlayActivity extends Activity {
+}

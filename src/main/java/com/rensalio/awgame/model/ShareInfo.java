@@ -1,0 +1,4 @@
+package com.rensalio.awgame.model;
+
+public class ShareInfo {
+}
