@@ -17,7 +17,7 @@ import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler;
 
 /**
- * Receives results handed back by WeChat and closes itself after handling login and share results.
+ * Receives results handed back by WeChat and closes itself after handling any result.
  */
 public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
 
@@ -41,7 +41,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
 
     @Override
     public void onResp(BaseResp resp) {
-        // Only cancel, denial and success are handled; other codes fall through and do nothing.
+        // Only cancel, denial and success are handled; any other result just closes.
         switch (resp.errCode) {
             case BaseResp.ErrCode.ERR_USER_CANCEL:
             case BaseResp.ErrCode.ERR_AUTH_DENIED:
@@ -81,8 +81,12 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
                         finish();
                         break;
                     default:
+                        finish();
                         break;
                 }
+                break;
+            default:
+                finish();
                 break;
         }
     }

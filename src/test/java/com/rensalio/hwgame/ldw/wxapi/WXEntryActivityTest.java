@@ -13,6 +13,7 @@ import com.rensalio.awgame.activity.GameActivity;
 import com.rensalio.awgame.activity.PlayActivity;
 import com.tencent.mm.opensdk.channel.MMessageActV2;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
+import com.tencent.mm.opensdk.modelbiz.WXLaunchMiniProgram;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 
@@ -69,11 +70,14 @@ public class WXEntryActivityTest {
     }
 
     @Test
-    public void shareResultFinishesSilently() {
+    public void shareAndOtherResultsFinishSilently() {
         SendMessageToWX.Resp resp = new SendMessageToWX.Resp();
         deliver(resp);
         resp.errCode = BaseResp.ErrCode.ERR_USER_CANCEL;
         deliver(resp);
+        resp.errCode = BaseResp.ErrCode.ERR_SENT_FAILED;
+        deliver(resp);
+        deliver(new WXLaunchMiniProgram.Resp());
         assertEquals(0, ShadowToast.shownToastCount());
     }
 }
