@@ -13,7 +13,7 @@ import java.io.File;
 import java.io.IOException;
 
 public final class SystemInfo {
-    private static SystemInfo instance = null;
+    private static volatile SystemInfo instance = null;
 
     private SystemInfo() {
 
@@ -26,8 +26,9 @@ public final class SystemInfo {
         if (instance == null) {
             synchronized (SystemInfo.class) {
                 if (instance == null) {
-                    instance = new SystemInfo();
-                    instance.initSystemInfo();
+                    SystemInfo info = new SystemInfo();
+                    info.initSystemInfo();
+                    instance = info;
                 }
             }
         }
