@@ -1,10 +1,10 @@
 package com.rensalio.awgame;
 
-import com.jiatao.baselibrary.a_2;
+import com.jiatao.baselibrary.BaseApplication;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
-public class GameApplication extends a_2 {
+public class GameApplication extends BaseApplication {
     /**
      * WeChat app id; a placeholder until the game's own is filled in.
      */
@@ -13,7 +13,7 @@ public class GameApplication extends a_2 {
     private IWXAPI wxApi;
 
     public static GameApplication getInstance() {
-        return (GameApplication) d();
+        return (GameApplication) BaseApplication.getInstance();
     }
 
     @Override

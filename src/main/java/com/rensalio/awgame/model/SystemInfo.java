@@ -4,8 +4,8 @@ import android.content.Context;
 import android.os.Build;
 import android.text.TextUtils;
 
-import com.jiatao.baselibrary.a_2;
-import com.jiatao.baselibrary.b_2;
+import com.jiatao.baselibrary.BaseApplication;
+import com.jiatao.baselibrary.LibraryStorage;
 import com.jiatao.baselibrary.utils.GameDeviceInfo;
 import com.jiatao.baselibrary.utils.LogUtil;
 
@@ -138,7 +138,7 @@ public final class SystemInfo {
      * fixed here except isFirst.
      */
     private void initSystemInfo() {
-        Context context = a_2.d().getApplicationContext();
+        Context context = BaseApplication.getInstance().getApplicationContext();
         gameID = "YOUR_GAME_ID";
         appKey = "YOUR_APP_KEY";
         gameName = "乱斗之王红包版";
@@ -149,7 +149,7 @@ public final class SystemInfo {
         deviceVersion = Build.MODEL;
         os = "android";
         osVersion = Build.VERSION.RELEASE;
-        // isFirst is "1" until setHasFirst leaves a marker file under b_2.e.
+        // isFirst is "1" until setHasFirst leaves a marker file under LibraryStorage.dir.
         getIsFirst();
 
         // Channel text "a#b" gives uid "a" and suid "b"; text without "#" becomes uid alone. Any
@@ -175,7 +175,7 @@ public final class SystemInfo {
      * setHasFirst runs.
      */
     private void getIsFirst() {
-        File file = new File(b_2.e, "YOUR_APP_KEY");
+        File file = new File(LibraryStorage.dir, "YOUR_APP_KEY");
         if (file.exists()) {
             isFirst = "0";
         } else {
@@ -188,7 +188,7 @@ public final class SystemInfo {
      */
     public void setHasFirst() {
         isFirst = "0";
-        File file = new File(b_2.e);
+        File file = new File(LibraryStorage.dir);
         if (!file.exists()) {
             file.mkdirs();
         }

@@ -5,7 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.os.Build;
 
-import com.jiatao.baselibrary.b_2;
+import com.jiatao.baselibrary.LibraryStorage;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -63,7 +63,7 @@ public class SystemInfoTest {
         assertEquals("1", SystemInfo.getInstance().isFirst);
         SystemInfo.getInstance().setHasFirst();
         assertEquals("0", SystemInfo.getInstance().isFirst);
-        assertTrue(new File(b_2.e, "YOUR_APP_KEY").exists());
+        assertTrue(new File(LibraryStorage.dir, "YOUR_APP_KEY").exists());
         reset();
         assertEquals("0", SystemInfo.getInstance().isFirst);
     }

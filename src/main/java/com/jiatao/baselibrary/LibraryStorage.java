@@ -5,9 +5,9 @@ import android.os.Environment;
 /**
  * Where the library keeps its files.
  */
-public class b_2 {
+public class LibraryStorage {
     /**
      * The library's folder on external storage.
      */
-    public static String e = new java.io.File(Environment.getExternalStorageDirectory(), "jiatao").getPath();
+    public static String dir = new java.io.File(Environment.getExternalStorageDirectory(), "jiatao").getPath();
 }
