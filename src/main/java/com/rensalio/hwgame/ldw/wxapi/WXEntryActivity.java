@@ -11,6 +11,7 @@ import com.rensalio.awgame.GameApplication;
 import com.rensalio.awgame.activity.GameActivity;
 import com.rensalio.awgame.activity.PlayActivity;
 import com.jiatao.baselibrary.utils.ShowMessageUtils;
+import com.tencent.mm.opensdk.constants.ConstantsAPI;
 import com.tencent.mm.opensdk.modelbase.BaseReq;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
@@ -21,8 +22,8 @@ import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler;
  */
 public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
 
-    private static final int RETURN_MSG_TYPE_LOGIN = 1;
-    private static final int RETURN_MSG_TYPE_SHARE = 2;
+    private static final int RETURN_MSG_TYPE_LOGIN = ConstantsAPI.COMMAND_SENDAUTH;
+    private static final int RETURN_MSG_TYPE_SHARE = ConstantsAPI.COMMAND_SENDMESSAGE_TO_WX;
 
     private Context activity;
 
