@@ -56,8 +56,8 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
                 switch (resp.getType()) {
                     case RETURN_MSG_TYPE_LOGIN:
                         // 用户同意
-                        SendAuth.Resp resp1 = (SendAuth.Resp) resp;
-                        String code = resp1.code;
+                        SendAuth.Resp authResp = (SendAuth.Resp) resp;
+                        String code = authResp.code;
                         if (TextUtils.isEmpty(code)) {
                             ShowMessageUtils.show(activity, "获取授权信息失败");
                             finish();
@@ -66,11 +66,11 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
                         // The state string names the activity that asked for login; the code is
                         // delivered to it as WECHAT_CODE. Any other state still closes without
                         // starting anything.
-                        if (resp1.state.equals(GameActivity.class.getSimpleName())) {
+                        if (authResp.state.equals(GameActivity.class.getSimpleName())) {
                             Intent intent = new Intent(activity, GameActivity.class);
                             intent.putExtra("WECHAT_CODE", code);
                             startActivity(intent);
-                        } else if (resp1.state.equals(PlayActivity.class.getSimpleName())) {
+                        } else if (authResp.state.equals(PlayActivity.class.getSimpleName())) {
                             Intent intent = new Intent(activity, PlayActivity.class);
                             intent.putExtra("WECHAT_CODE", code);
                             startActivity(intent);
