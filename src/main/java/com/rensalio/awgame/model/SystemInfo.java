@@ -150,7 +150,7 @@ public final class SystemInfo {
         os = "android";
         osVersion = Build.VERSION.RELEASE;
         // isFirst is "1" until setHasFirst leaves a marker file under LibraryStorage.dir.
-        getIsFirst();
+        readIsFirst();
 
         // Channel text "a#b" gives uid "a" and suid "b"; text without "#" becomes uid alone. Any
         // other split count, such as "a#b#c", leaves both empty.
@@ -174,7 +174,7 @@ public final class SystemInfo {
      * Checks for the marker file only; creates nothing, so repeated calls keep returning "1" until
      * setHasFirst runs.
      */
-    private void getIsFirst() {
+    private void readIsFirst() {
         File file = new File(LibraryStorage.dir, "YOUR_APP_KEY");
         if (file.exists()) {
             isFirst = "0";
