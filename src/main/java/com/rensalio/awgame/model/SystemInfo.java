@@ -192,12 +192,12 @@ public final class SystemInfo {
         if (!file.exists()) {
             file.mkdirs();
         }
-        File file1 = new File(file, "YOUR_APP_KEY");
-        if (!file1.exists()) {
+        File marker = new File(file, "YOUR_APP_KEY");
+        if (!marker.exists()) {
             // Up to five attempts; stops at the first success or on any IOException.
             for (int i = 0; i < 5; i++) {
                 try {
-                    if (file1.createNewFile()) break;
+                    if (marker.createNewFile()) break;
                 } catch (IOException ex) {
                     LogUtil.e(ex.getLocalizedMessage());
                     break;
